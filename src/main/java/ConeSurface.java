@@ -44,10 +44,9 @@ class ConeSurface extends CSurface {
 
 		//check orientation
 		if (contour.bp.seg > o_lines[0].dim / 2) {
+			//create shape
+			o_lines[0].Create(o_lines[0].GetVertices(), o_lines[0].CopyValue(o_lines[0].last));
 		}
-
-		//create shape
-		o_lines[0].Create(o_lines[0].GetVertices(), o_lines[0].CopyValue(o_lines[0].last));
 
 		//find axis
 		axis.Create(o_lines[0].GetCoord(0));

@@ -13,8 +13,8 @@ public class SweepSurface extends CSurface {
 	private void Create()
     {
     	// The start index for each line is read at the index of the smallest distance. If dist[2]
-    	// is smallest, both lines start at their last point.
-    	int[] o_line_begins = {0, 0, o_lines[0].last, o_lines[0].last};
+    	// is smallest, the slide line starts at its last point and the object line at its first.
+    	int[] o_line_begins = {0, o_lines[0].last, 0, o_lines[0].last};
     	int[] s_line_begins =  {0, 0, s_lines[0].last,  s_lines[0].last};
 
     	double[] dist = new double[4];
@@ -25,7 +25,7 @@ public class SweepSurface extends CSurface {
     	dist[2] = Tools.VSubtract(s_lines[0].GetValue(s_lines[0].last),
     			o_lines[0].GetValue(0)).Mod();
     	dist[3] = Tools.VSubtract(s_lines[0].GetValue(s_lines[0].last),
-    			o_lines[0].GetValue(0)).Mod();
+    			o_lines[0].GetValue(o_lines[0].last)).Mod();
 
     	int min = 0;
     	double d = dist[0];
@@ -91,8 +91,8 @@ public class SweepSurface extends CSurface {
 			return;
 		//center
 		CVector center = contour.CopyValue(contour.last);
-		// center holds half of the vector from the contour's first point to its last point.
-		center.Subtract(contour.CopyValue(0));
+		// center is the midpoint of the contour's first and last points.
+		center.Add(contour.CopyValue(0));
 		center.Mult(0.5);
 		
 		//calculate distance of axis from object line
