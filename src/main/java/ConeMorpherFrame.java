@@ -343,12 +343,11 @@ public class ConeMorpherFrame extends Form
        tolerance = TolupDown.getValue()*tscale;
        d = tolerance;
       }
-   // Moves the spinner only when the text differs from it, and the division truncates: "1.237"
-   // gives 123.7, so the spinner is set to 123; tolerance itself is only assigned in
-   // OnChangeTolerance or in the catch.
+   // Moves the spinner only when the text differs from it, to the nearest step: "1.237" sets it
+   // to 124; tolerance itself is only assigned in OnChangeTolerance or in the catch.
    if (d != (TolupDown.getValue()*tscale))
     {
-     TolupDown.setValue((int)(d/tscale));
+     TolupDown.setValue((int)Math.round(d/tscale));
     }
    return;
   	}  

@@ -102,6 +102,7 @@ public class SweepSurface extends CSurface {
 
 		for (int j = 0; j < sld_dim; j++) {
 			//create object polyline
+			axis_nrm.SetZero();
 			axis_nrm.Add(o_lines[0].GetValue(o_lines[0].last));
 			axis_nrm.Subtract(contour.CopyValue(j));
 			axis_nrm.Normalize();

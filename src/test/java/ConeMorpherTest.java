@@ -189,6 +189,8 @@ class ConeMorpherTest {
 		// The envelope starts 2 from the contour: beyond the default tolerance of 1.
 		Path near = drawing("10 0 0 0 10 0 -10 0 0 0 -10 0", "12 0 0 12 0 9 0 0 18");
 		String out = run(near.toString(), "", "1\n2\n", d -> {
+			type(edit(d, 8, 116), "0.29");
+			assertEquals("0.29", edit(d, 8, 116).getText());
 			type(edit(d, 8, 116), "2.5");
 			type(edit(d, 8, 116), "abc");
 			OK.accept(d);

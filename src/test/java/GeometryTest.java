@@ -75,6 +75,23 @@ class GeometryTest {
 	}
 
 	@Test
+	void sweepBulgesSquareToEachRow() throws Exception {
+		double[] mesh = mesh("sweep", CONTOUR, ENVELOPE), c, e, p;
+		for (int j = 0; j < 20; j++)
+			for (int i = 0; i < 20; i++) {
+				c = ConeMorpherTest.point(mesh, 20 * j);
+				e = ConeMorpherTest.point(mesh, 20 * j + 19);
+				p = ConeMorpherTest.point(mesh, 20 * j + i);
+				double along = 0, length = 0;
+				for (int k = 0; k < 3; k++) {
+					along += (p[k] - c[k]) * (e[k] - c[k]);
+					length += (e[k] - c[k]) * (e[k] - c[k]);
+				}
+				assertEquals(i / 19.0 * length, along, 1e-6);
+			}
+	}
+
+	@Test
 	void coneIsTheSameWhicheverWayTheEnvelopeRuns() throws Exception {
 		assertArrayEquals(mesh("", CONTOUR, ENVELOPE), mesh("", CONTOUR, reversed(ENVELOPE)), 1e-6);
 	}
