@@ -74,21 +74,19 @@ class GeometryTest {
 			assertEquals(mesh[i] + 100, far[i], 1e-6);
 	}
 
+	static CVector vector(double[] mesh, int i) {
+		double[] p = ConeMorpherTest.point(mesh, i);
+		return new CVector(p[0], p[1], p[2]);
+	}
+
 	@Test
 	void sweepBulgesSquareToEachRow() throws Exception {
-		double[] mesh = mesh("sweep", CONTOUR, ENVELOPE), c, e, p;
-		for (int j = 0; j < 20; j++)
-			for (int i = 0; i < 20; i++) {
-				c = ConeMorpherTest.point(mesh, 20 * j);
-				e = ConeMorpherTest.point(mesh, 20 * j + 19);
-				p = ConeMorpherTest.point(mesh, 20 * j + i);
-				double along = 0, length = 0;
-				for (int k = 0; k < 3; k++) {
-					along += (p[k] - c[k]) * (e[k] - c[k]);
-					length += (e[k] - c[k]) * (e[k] - c[k]);
-				}
-				assertEquals(i / 19.0 * length, along, 1e-6);
-			}
+		double[] mesh = mesh("sweep", CONTOUR, ENVELOPE);
+		for (int j = 0; j < 20; j++) {
+			CVector start = vector(mesh, 20 * j), row = Tools.VSubtract(vector(mesh, 20 * j + 19), start);
+			for (int i = 0; i < 20; i++)
+				assertEquals(i / 19.0 * row.MultScalar(row), Tools.VSubtract(vector(mesh, 20 * j + i), start).MultScalar(row), 1e-6);
+		}
 	}
 
 	@Test
