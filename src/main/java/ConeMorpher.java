@@ -19,17 +19,17 @@ public class ConeMorpher extends bCAD
      // contour prompt and 3 the envelope prompt.
      Messenger.Message(4);
      //Получение значений, переданных через командную строку
-     String SelectionA = getArguments();
+     String arguments = getArguments();
      //Выбор и распознание соответствующего объекта
      double p_loc[]=new double[3];
-     int iData[] = pickObject(ldoc, Messenger.GetString(4), true, 0, p_loc);
+     int iContour[] = pickObject(ldoc, Messenger.GetString(4), true, 0, p_loc);
      // A zero from Tools.CheckLenth ends the command at once; every early return comes before
      // holdEditor, so none of them needs a fetchEditor.
-     if (Tools.CheckLenth(iData) == 0) return;
+     if (Tools.CheckLenth(iContour) == 0) return;
      Messenger.Message(3);
      //Выбор и распознание соответствующего объекта
-     int iCurve[] = pickObject(ldoc, Messenger.GetString(3), true, 0, p_loc);
-     if (Tools.CheckLenth(iCurve) == 0) return;
+     int iEnvelope[] = pickObject(ldoc, Messenger.GetString(3), true, 0, p_loc);
+     if (Tools.CheckLenth(iEnvelope) == 0) return;
      //Ввод данных.
      ConeMorpherFrame dialog = new ConeMorpherFrame();
      dialog.showDialog();
@@ -40,9 +40,9 @@ public class ConeMorpher extends bCAD
      BaseSurface lp_surf;
      // Only "sweep", in any letter case, selects SweepSurface; any other argument builds a
      // ConeSurface from the same inputs.
-     if (SelectionA.equalsIgnoreCase("sweep"))
+     if (arguments.equalsIgnoreCase("sweep"))
       {
-       lp_surf = new SweepSurface(ldoc, iData, iCurve, 
+       lp_surf = new SweepSurface(ldoc, iContour, iEnvelope, 
                                                   dialog.sets.objdim, 
                                                   dialog.sets.slddim,
                                                   dialog.sets.dtype, 
@@ -52,7 +52,7 @@ public class ConeMorpher extends bCAD
       }
      else
        {
-        lp_surf = new ConeSurface(ldoc, iData, iCurve, 
+        lp_surf = new ConeSurface(ldoc, iContour, iEnvelope, 
                                   dialog.sets.objdim, 
                                   dialog.sets.slddim,
                                   dialog.sets.dtype, 
