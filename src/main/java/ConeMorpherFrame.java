@@ -72,11 +72,11 @@ public class ConeMorpherFrame extends Form
    }
   private void initForm()
    {
-    label5.setLocation(new Point(68, 152));
-    label5.setSize(new Point(20, 0));
-    label5.setTabIndex(15);
-    label5.setTabStop(false);
-    label5.setText("mm");
+    LToleranceUnit.setLocation(new Point(68, 152));
+    LToleranceUnit.setSize(new Point(20, 0));
+    LToleranceUnit.setTabIndex(15);
+    LToleranceUnit.setTabStop(false);
+    LToleranceUnit.setText("mm");
     ToleranceEdit.setLocation(new Point(8, 116));
     ToleranceEdit.setSize(new Point(51, 20));
     ToleranceEdit.setTabIndex(1);
@@ -214,7 +214,7 @@ public class ConeMorpherFrame extends Form
           LSMFactor,
           ODimUD,
           ODimEdit,
-          label5,
+          LToleranceUnit,
           TolupDown,
           ToleranceEdit,
           LTolerance,
@@ -233,13 +233,10 @@ public class ConeMorpherFrame extends Form
   private void OnChangeTolerance(Object sender,Event e)
    {
    // Изменяем значение в окне ввода на значение спиннера;
-   String[] T = new String[1];
-   T[0] = new String();
    tolerance = TolupDown.getValue()*tscale;
-   T[0] = String.valueOf(tolerance);
    // If this text change reaches OnTextChange, the text parses back to the same value the spinner
    // gives, so the spinner is left alone.
-   ToleranceEdit.setLines(T);      
+   ToleranceEdit.setLines(new String[] {String.valueOf(tolerance)});      
    }
   /**
    * ResetControls(false) must run first: it writes the controls into sets, and GetIntState then
@@ -336,7 +333,7 @@ public class ConeMorpherFrame extends Form
       {
        // Non-numeric text, empty text or an edit with no lines throws, and the catch falls back to
        // the spinner's current scaled value.
-       d = new Double(ToleranceEdit.getLines()[0]).doubleValue();
+       d = Double.parseDouble(ToleranceEdit.getLines()[0]);
       }
      catch(Exception ex)
       {
@@ -349,7 +346,6 @@ public class ConeMorpherFrame extends Form
     {
      TolupDown.setValue((int)Math.round(d/tscale));
     }
-   return;
   	}  
   } 
   /**
@@ -386,7 +382,7 @@ public class ConeMorpherFrame extends Form
    * These controls are created with the form, laid out in initForm and given parents through
    * setNewControls: spinners and labels on tp_dim_sets, radio buttons on tp_patch_sets.
    */
-  Label label5 = new Label();
+  Label LToleranceUnit = new Label();
   Edit ToleranceEdit = new Edit();
   UpDown TolupDown = new UpDown();
   UpDown OMFactorUD = new UpDown();
