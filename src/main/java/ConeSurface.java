@@ -11,10 +11,10 @@ class ConeSurface extends CSurface {
 	CVector axis_nrm;
 
 	public ConeSurface(long id, int[] s_idx, int[] o_idx,
-			double mu, double nu, int rational,
+			double mu, double nu, int draw_type,
 			double tol, int obj_mult_factor, int sld_mult_factor) {
 
-		super(1, 1, rational);
+		super(1, 1, draw_type);
 
 		Init(id, o_idx, s_idx,
 				tol, mu, nu, false, 1, 10, 0);
@@ -38,7 +38,7 @@ class ConeSurface extends CSurface {
 
 		//no intersection point definition?
 		contour.Intersect(o_lines[0], super.tolerance);
-		if (contour.bp.IsValid() == false) {
+		if (!contour.bp.IsValid()) {
 			SetIntersectionError();
 		}
 
@@ -68,7 +68,7 @@ class ConeSurface extends CSurface {
 		PolyLine tmp_so = new PolyLine();
 		CVector ejec = new CVector();
 		CVector rad = new CVector();
-		CVector old = new CVector();
+		CVector axial = new CVector();
 
 		if (error != 0)
 			return;
@@ -95,17 +95,17 @@ class ConeSurface extends CSurface {
 			rad.Normalize();
 
 			for (int i = 0; i < obj_dim; i++) {
-				old.SetZero();
-				old.Add(axis_nrm);
+				axial.SetZero();
+				axial.Add(axis_nrm);
 
-				// old is axis_nrm scaled by axis_nrm.MultScalar(rad); subtracting it from rad
+				// axial is axis_nrm scaled by axis_nrm.MultScalar(rad); subtracting it from rad
 				// leaves the part of rad that lies across the axis.
-				old.Mult(axis_nrm.MultScalar(rad));
+				axial.Mult(axis_nrm.MultScalar(rad));
 
 				ejec.SetZero();
 				ejec.Add(rad);
 
-				ejec.Subtract(old);
+				ejec.Subtract(axial);
 				ejec.Mult(dist[i]);
 				// That vector is scaled by dist[i], so each row is offset in proportion to its own
 				// distance between the object line and the axis.

@@ -47,9 +47,9 @@ public class SweepSurface extends CSurface {
     }
 	
 	public SweepSurface(long id, int[] s_idx, int[] o_idx,
-			double mu, double nu, int rational,
+			double mu, double nu, int draw_type,
 			double tol, int obj_mult_factor, int sld_mult_factor) {
-		super(1, 1, rational);
+		super(1, 1, draw_type);
 		Init(id, o_idx, s_idx,
 				tol, mu, nu, false, 1, 10, 0);
 		super.obj_mult_factor = obj_mult_factor;
@@ -84,9 +84,9 @@ public class SweepSurface extends CSurface {
 		
 		double[] dist = new double[obj_dim];
 		PolyLine tmp_so = new PolyLine();
-		CVector v_n = new CVector();
+		CVector ejec = new CVector();
 		CVector rad = new CVector();
-		CVector old = new CVector();
+		CVector axial = new CVector();
 		if (error != 0)
 			return;
 		//center
@@ -122,17 +122,17 @@ public class SweepSurface extends CSurface {
 			rad.Normalize();
 
 			for (int i = 0; i < obj_dim; i++) {
-				old.SetZero();
-				old.Add(axis_nrm);
+				axial.SetZero();
+				axial.Add(axis_nrm);
 
-				old.Mult(axis_nrm.MultScalar(rad));
+				axial.Mult(axis_nrm.MultScalar(rad));
 
-				v_n.SetZero();
-				v_n.Add(rad);
+				ejec.SetZero();
+				ejec.Add(rad);
 
-				v_n.Subtract(old);
-				v_n.Mult(dist[i]);
-				net[j].points[i].Add(v_n);
+				ejec.Subtract(axial);
+				ejec.Mult(dist[i]);
+				net[j].points[i].Add(ejec);
 			}
 
 		}
